@@ -1,0 +1,39 @@
+package ralbevio.nobuaki.toleranceanalysisA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.view.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsWithBothTabsAndSwitches() {
+        MainActivity activity=Robolectric.setupActivity(MainActivity.class);
+        ViewPager pager=activity.findViewById(R.id.pager);
+
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Stack-up", pager.getAdapter().getPageTitle(0));
+        assertEquals("Probability", pager.getAdapter().getPageTitle(1));
+
+        int[] ids={R.id.size1, R.id.size6, R.id.tolerance1, R.id.tolerance6, R.id.toggle1, R.id.toggle6,
+                R.id.cumu_size, R.id.cumu_torelance, R.id.buttonCalc, R.id.buttonClear,
+                R.id.textLinkToPro1, R.id.textLinkToGP1,
+                R.id.defined_size, R.id.defined_tolerance, R.id.test_size, R.id.probability,
+                R.id.probability_percent, R.id.probability_ppm, R.id.probability_one,
+                R.id.toggle_big_small, R.id.spinner_sigma, R.id.buttonCalcP, R.id.buttonClearP,
+                R.id.textLinkToPro2, R.id.textLinkToGP2};
+        for(int id : ids) {
+            assertNotNull(activity.getResources().getResourceEntryName(id), activity.findViewById(id));
+        }
+
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
