@@ -2,7 +2,9 @@ package ralbevio.nobuaki.toleranceanalysisA;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
@@ -35,5 +37,19 @@ public class MainActivityTest {
 
         pager.setCurrentItem(1);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void linksOnBothTabsOpenTheirStoreAddresses() {
+        MainActivity activity=Robolectric.setupActivity(MainActivity.class);
+        String store="https://play.google.com/store/apps/details?id=com.example.";
+        int[] links={R.id.textLinkToPro1, R.id.textLinkToGP1, R.id.textLinkToPro2, R.id.textLinkToGP2};
+        String[] apps={"toleranceanalysis3", "toleranceanalysisA", "toleranceanalysis3", "toleranceanalysisA"};
+        for(int i=0; i<links.length; i++) {
+            activity.findViewById(links[i]).performClick();
+            Intent intent=shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(store + apps[i], intent.getDataString());
+        }
     }
 }

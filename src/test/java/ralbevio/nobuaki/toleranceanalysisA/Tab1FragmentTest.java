@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,18 +73,5 @@ public class Tab1FragmentTest {
         assertEquals("0.0", text(R.id.cumu_size));
         assertEquals("0.0", text(R.id.cumu_torelance));
         assertTrue(((ToggleButton)activity.findViewById(R.id.toggle6)).isChecked());
-    }
-
-    @Test
-    public void linksOpenTheirStoreAddresses() {
-        activity.findViewById(R.id.textLinkToPro1).performClick();
-        Intent pro=shadowOf(activity).getNextStartedActivity();
-        activity.findViewById(R.id.textLinkToGP1).performClick();
-        Intent gp=shadowOf(activity).getNextStartedActivity();
-
-        assertEquals(Intent.ACTION_VIEW, pro.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.toleranceanalysis3", pro.getDataString());
-        assertEquals(Intent.ACTION_VIEW, gp.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.toleranceanalysisA", gp.getDataString());
     }
 }

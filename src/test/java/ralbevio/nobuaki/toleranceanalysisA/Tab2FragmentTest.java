@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -88,18 +87,5 @@ public class Tab2FragmentTest {
         assertEquals("0.0", text(R.id.probability_one));
         assertTrue(((ToggleButton)activity.findViewById(R.id.toggle_big_small)).isChecked());
         assertEquals("3", ((Spinner)activity.findViewById(R.id.spinner_sigma)).getSelectedItem());
-    }
-
-    @Test
-    public void linksOpenTheirStoreAddresses() {
-        activity.findViewById(R.id.textLinkToPro2).performClick();
-        Intent pro=shadowOf(activity).getNextStartedActivity();
-        activity.findViewById(R.id.textLinkToGP2).performClick();
-        Intent gp=shadowOf(activity).getNextStartedActivity();
-
-        assertEquals(Intent.ACTION_VIEW, pro.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.toleranceanalysis3", pro.getDataString());
-        assertEquals(Intent.ACTION_VIEW, gp.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.toleranceanalysisA", gp.getDataString());
     }
 }
