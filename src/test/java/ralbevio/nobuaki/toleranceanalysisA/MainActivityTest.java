@@ -8,16 +8,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends MainActivityScreen {
 
     @Test
     public void startsWithBothTabsAndSwitches() {
-        MainActivity activity=Robolectric.setupActivity(MainActivity.class);
         ViewPager pager=activity.findViewById(R.id.pager);
 
         assertEquals(2, pager.getAdapter().getCount());
@@ -41,7 +36,6 @@ public class MainActivityTest {
 
     @Test
     public void linksOnBothTabsOpenTheirStoreAddresses() {
-        MainActivity activity=Robolectric.setupActivity(MainActivity.class);
         String store="https://play.google.com/store/apps/details?id=com.example.";
         int[] links={R.id.textLinkToPro1, R.id.textLinkToGP1, R.id.textLinkToPro2, R.id.textLinkToGP2};
         String[] apps={"toleranceanalysis3", "toleranceanalysisA", "toleranceanalysis3", "toleranceanalysisA"};

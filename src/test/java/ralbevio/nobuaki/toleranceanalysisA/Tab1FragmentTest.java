@@ -8,31 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class Tab1FragmentTest {
-    private MainActivity activity;
-
-    @Before
-    public void setUp() {
-        activity=Robolectric.setupActivity(MainActivity.class);
-    }
-
-    private void type(int id, String text) {
-        ((EditText)activity.findViewById(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView)activity.findViewById(id)).getText().toString();
-    }
+public class Tab1FragmentTest extends MainActivityScreen {
 
     @Test
     public void calcMixesLinearAndRootSumOfSquaresAndHidesKeyboard() {

@@ -5,37 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class Tab2FragmentTest {
-    private MainActivity activity;
+public class Tab2FragmentTest extends MainActivityScreen {
 
     @Before
-    public void setUp() {
-        activity=Robolectric.setupActivity(MainActivity.class);
+    public void fillFields() {
         ((Spinner)activity.findViewById(R.id.spinner_sigma)).setSelection(2);
         type(R.id.defined_size, "10");
         type(R.id.defined_tolerance, "0.3");
         type(R.id.test_size, "10.3");
-    }
-
-    private void type(int id, String text) {
-        ((EditText)activity.findViewById(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView)activity.findViewById(id)).getText().toString();
     }
 
     @Test
