@@ -86,13 +86,14 @@ public class Tab1Fragment extends Fragment{
 
 
                 // The "0" prefix makes an empty field parse as 0.0 and ".5" parse as 0.5, so blank
-                // rows add nothing to the sums.
-                double dsize1=Double.parseDouble("0" + size1);
-                double dsize2=Double.parseDouble("0" + size2);
-                double dsize3=Double.parseDouble("0" + size3);
-                double dsize4=Double.parseDouble("0" + size4);
-                double dsize5=Double.parseDouble("0" + size5);
-                double dsize6=Double.parseDouble("0" + size6);
+                // rows add nothing to the sums. In a size it goes after the minus sign, so "-5"
+                // parses as -5.0.
+                double dsize1=Double.parseDouble(size1.replaceFirst("^(-?)", "$10"));
+                double dsize2=Double.parseDouble(size2.replaceFirst("^(-?)", "$10"));
+                double dsize3=Double.parseDouble(size3.replaceFirst("^(-?)", "$10"));
+                double dsize4=Double.parseDouble(size4.replaceFirst("^(-?)", "$10"));
+                double dsize5=Double.parseDouble(size5.replaceFirst("^(-?)", "$10"));
+                double dsize6=Double.parseDouble(size6.replaceFirst("^(-?)", "$10"));
 
 
                 double dTolele1=Double.parseDouble("0" + tole1);

@@ -71,9 +71,9 @@ public class Tab2Fragment extends Fragment {
                 String testSize=testSizeET.getText().toString();
                 String Sig=(String)spinSigma.getSelectedItem();
 
-                final double dDefinedSize=Double.parseDouble("0" + definedSize);
+                final double dDefinedSize=Double.parseDouble(definedSize.replaceFirst("^(-?)", "$10"));
                 final double dDefinedTole=Double.parseDouble("0" + definedTole);
-                final double dTestSize=Double.parseDouble("0" + testSize);
+                final double dTestSize=Double.parseDouble(testSize.replaceFirst("^(-?)", "$10"));
                 boolean toggleBGOrSML= toggleBS.isChecked();
                 // Every spinner entry must be an integer string, and it is read as the number of
                 // sigmas the tolerance spans.

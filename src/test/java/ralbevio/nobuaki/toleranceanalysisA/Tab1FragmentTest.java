@@ -18,6 +18,7 @@ public class Tab1FragmentTest extends MainActivityScreen {
     public void calcMixesLinearAndRootSumOfSquaresAndHidesKeyboard() {
         type(R.id.size1, "10");
         type(R.id.size2, "20.5");
+        type(R.id.size3, "-5");
         type(R.id.size4, ".25");
         type(R.id.tolerance1, "0.1");
         type(R.id.tolerance2, "0.2");
@@ -34,7 +35,7 @@ public class Tab1FragmentTest extends MainActivityScreen {
 
         activity.findViewById(R.id.buttonCalc).performClick();
 
-        assertEquals("30.750", text(R.id.cumu_size));
+        assertEquals("25.750", text(R.id.cumu_size));
         assertEquals("0.800", text(R.id.cumu_torelance));
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }

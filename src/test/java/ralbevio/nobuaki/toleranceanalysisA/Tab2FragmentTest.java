@@ -24,6 +24,8 @@ public class Tab2FragmentTest extends MainActivityScreen {
 
     @Test
     public void calcGivesChanceAboveTestSizeAtChosenSigma() {
+        type(R.id.defined_size, "-10");
+        type(R.id.test_size, "-9.7");
         activity.findViewById(R.id.buttonCalcP).performClick();
 
         assertEquals("0.001349898", text(R.id.probability));
