@@ -91,7 +91,7 @@ public class Tab2Fragment extends Fragment {
                 }else{
 
                     // The tolerance spans the selected number of standard deviations
-                    final double sigSize=dDefinedTole / (double)sigVal.intValue();
+                    final double sigSize=dDefinedTole / sigVal.intValue();
 
                     // The mean is the nominal size. For example, tolerance 0.3 at 3 sigma gives a
                     // standard deviation of 0.1.
